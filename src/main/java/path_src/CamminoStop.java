@@ -1,0 +1,8 @@
+package path_src;
+
+/**
+ * Adds nothing to Cammino.
+ */
+class CamminoStop extends Cammino {
+
+}

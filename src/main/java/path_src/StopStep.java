@@ -1,0 +1,10 @@
+package path_src;
+
+/**
+ * Marks a stop point; prints STOP instead of a task identifier.
+ */
+class StopStep extends SimpleStep {
+    public String toString() {
+        return new String("STOP");
+    }
+}
