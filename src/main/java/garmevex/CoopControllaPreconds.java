@@ -80,10 +80,10 @@ public class CoopControllaPreconds extends CoopDatiComuni
 		nodi[ind].set_name(task.getProperties().getGeneralInfo().getIde());
 		nodi[ind].set_kind(task.getProperties().getGeneralInfo().getCategory());
 		// "-" marks a missing parent or sibling, and Nodo.IsFirstBrother tests for it. The parent
-		// is stored by ide, the siblings by general name.
+		// and the siblings are stored by ide, as the node's own name is.
 		nodi[ind].set_parent((task.getFather()!=null)?task.getFather().getProperties().getGeneralInfo().getIde():"-");
-		nodi[ind].set_leftBrother((task.getLeftSon()!=null)?task.getLeftSon().getProperties().getGeneralInfo().getName():"-");
-		nodi[ind].set_rightBrother((task.getRightSon()!=null)?task.getRightSon().getProperties().getGeneralInfo().getName():"-");
+		nodi[ind].set_leftBrother((task.getLeftSon()!=null)?task.getLeftSon().getProperties().getGeneralInfo().getIde():"-");
+		nodi[ind].set_rightBrother((task.getRightSon()!=null)?task.getRightSon().getProperties().getGeneralInfo().getIde():"-");
 		// Tasks without a priority get "-", and the rest get their Priority name after ottimizza.
 		nodi[ind].set_operator((task.getPriority()!=Priority.DEFAULT)?ottimizza(Priority.getStringPriority(task.getPriority()).trim()):"-");
 		nodi[ind].set_recursive(task.getProperties().getGeneralInfo().isIterative());
