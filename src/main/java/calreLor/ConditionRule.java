@@ -93,6 +93,8 @@ public class ConditionRule implements Serializable, Cloneable {
             this.op = Operator.xor;
         else if (opl.equals("contains"))
             this.op = Operator.contains;
+        else if (opl.equals("starts"))
+            this.op = Operator.starts;
         else if (opl.equals("ends"))
             this.op = Operator.ends;
         else if (opl.equals("gt"))

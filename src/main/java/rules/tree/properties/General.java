@@ -76,6 +76,7 @@ public class General implements Serializable
     // Each new object takes a fresh counter value for its id, so building one has a side effect on
     // that shared counter.
     ide="Task_" + CTTEutility.getCount();
+    CTTEutility.increasCount();
     name="name";
     frequency= NOTHING;
     description = NOTHING;

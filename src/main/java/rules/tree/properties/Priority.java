@@ -20,8 +20,7 @@ public class Priority {
 	public static final int CONCURRENT = 8;
 	public static final int CONCURRENTWITHINFO = 7;
 	/**
-	 * CTTPARALLEL has an image but no name in getStringPriority, so its name is "No priority", and
-	 * getIntPriority turns that back into DEFAULT.
+	 * CTTPARALLEL is named CTTEutility.PARALLEL, "Parallel", in getStringPriority and getIntPriority.
 	 */
 	public static final int CTTPARALLEL = 6;
 	public static final int CTTDISABLING = 5;
@@ -106,6 +105,8 @@ public class Priority {
 			return "Interleaving";
 		case CONCURRENTWITHINFO:
 			return "Synchronization";
+		case CTTPARALLEL:
+			return CTTEutility.PARALLEL;
 		case CTTDISABLING:
 			return "Disabling";
 		case SUSPENDRESUME:
@@ -159,6 +160,8 @@ public class Priority {
 			return CONCURRENT;
 		if (p.equals("Synchronization"))
 			return CONCURRENTWITHINFO;
+		if (p.equals(CTTEutility.PARALLEL))
+			return CTTPARALLEL;
 		if (p.equals("Disabling"))
 			return CTTDISABLING;
 		if (p.equals("SuspendResume"))
