@@ -105,14 +105,13 @@ public static final long serialVersionUID = -8036942848810768120L;
 		Step step = (Step)cam.elementAt(0);
 		if (step instanceof SimpleStep)
 			return;
-		// When B of a leading disable step starts with name, the first slot is overwritten by B's
-		// steps from last to first. Only B's first step remains in it.
+		// When B of a leading disable step starts with name, the first step is replaced by all of
+		// B's steps, in order.
 		if (step instanceof DStep) {
 			Cammino B = step.getB();
 			if (B.startWith(name)) {
-				int dim = B.size()-1;
-				for (int i=dim; i>=0; i--)
-					cam.set(0,B.getStep(i));
+				cam.removeElementAt(0);
+				setCammino(0, B);
 			}
 		}
 		if (step instanceof SStep) {
@@ -131,13 +130,10 @@ public static final long serialVersionUID = -8036942848810768120L;
 		if (first.isFinish())
 			cam.remove(first);
 		else {
-			// The first slot is overwritten once per step of the valid path, so only that path's
-			// first step remains at index 0.
+			// The first step is replaced by all the steps of the valid path, in order.
 			if (first.isInvalid()) {
-				Cammino valid = first.getValid();
-				int dim = valid.size() - 1;
-				for (int i = dim; i >= 0; i--)
-					cam.set(0, valid.getStep(i));
+				cam.removeElementAt(0);
+				setCammino(0, first.getValid());
 			}
 		}
 	}

@@ -68,9 +68,7 @@ public class Espressione {
 			sons.removeElementAt(index);
 			sons.removeElementAt(index - 1);
 			sons.add(index - 1, new OperatoreCTT(OperatoreCTT.I, left, right));
-			// This loop looks up I, not II, after the first fold. Any II entries left over are not
-			// folded here.
-			index = sons.indexOf(OperatoreCTT.I);
+			index = sons.indexOf(OperatoreCTT.II);
 		}
 		index = sons.indexOf(OperatoreCTT.I);
 		while (index != -1) {

@@ -103,7 +103,7 @@ public class OperatoreCTT implements java.io.Serializable {
             AA = a.getPath();
             BB = b.getPath();
         }
-        path = new Cammini(C, AA, BB);
+        path = new Cammini(Cammini.C, AA, BB);
     }
 
     private void interleaving() {
@@ -123,7 +123,7 @@ public class OperatoreCTT implements java.io.Serializable {
             AA = a.getPath();
             BB = b.getPath();
         }
-        path = new Cammini(I, AA, BB);
+        path = new Cammini(Cammini.I, AA, BB);
     }
 
     private void disabling() {
@@ -143,7 +143,7 @@ public class OperatoreCTT implements java.io.Serializable {
             AA = a.getPath();
             BB = b.getPath();
         }
-        path = new Cammini(D, AA, BB);
+        path = new Cammini(Cammini.D, AA, BB);
     }
 
     private void suspendResume() {
@@ -163,7 +163,7 @@ public class OperatoreCTT implements java.io.Serializable {
             AA = a.getPath();
             BB = b.getPath();
         }
-        path = new Cammini(S, AA, BB);
+        path = new Cammini(Cammini.S, AA, BB);
     }
 
     private void enabling() {
@@ -183,7 +183,7 @@ public class OperatoreCTT implements java.io.Serializable {
             AA = a.getPath();
             BB = b.getPath();
         }
-        path = new Cammini(E, AA, BB);
+        path = new Cammini(Cammini.E, AA, BB);
     }
 
     public String toString() {

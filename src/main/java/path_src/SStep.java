@@ -20,9 +20,9 @@ public class SStep extends Step implements java.io.Serializable, Cloneable {
     public SStep(Cammino AA, Cammino BB) {
         A = AA;
         B = BB;
-        // originaleB is the same object as B, so if stepOver changes B in place, the reset brings
-        // back the changed object.
-        originaleB = BB;
+        // originaleB is a copy of B's first form, which stepOver never changes, so each reset
+        // brings back the whole of B.
+        originaleB = (Cammino) BB.clone();
         suspend = false;
     }
 
@@ -57,7 +57,7 @@ public class SStep extends Step implements java.io.Serializable, Cloneable {
         } else {
             B.stepOver(s);
             if (B.size() == 0)
-                B = originaleB;
+                B = (Cammino) originaleB.clone();
         }
     }
 
