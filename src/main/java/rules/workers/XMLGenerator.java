@@ -19,6 +19,7 @@ import javax.swing.JOptionPane;
 import rules.tree.Task;
 import rules.tree.properties.ObjectsDescriptor;
 import rules.tree.properties.Priority;
+import utils.CTTEutility;
 
 /***********************************************************************************************************
  * 
@@ -98,12 +99,19 @@ public class XMLGenerator {
             pw.println("");
             pw.println("<TaskModel NameTaskModelID=\"" + sanitize(fileName.getName()) + "\">");
 
-            // visitTree leaves the root Task element open. Its children are closed inside
-            // visitTree.
-            visitTree(pw, task);
+            if (CTTEutility.isCooperative()) {
+                // In cooperative mode the tree is written as TaskCOOP and TaskCONN elements, from
+                // the tree converted as the calreLor classes do it.
+                Taskd.reset();
+                visitCoopTree(pw, (TaskdCOOP) Taskd.convertFrom_ctte_Taskd(task, true));
+            } else {
+                // visitTree leaves the root Task element open. Its children are closed inside
+                // visitTree.
+                visitTree(pw, task);
 
-            // Closes the root Task element, which visitTree never closes itself.
-            pw.println("  </Task>");
+                // Closes the root Task element, which visitTree never closes itself.
+                pw.println("  </Task>");
+            }
             pw.println("</TaskModel>");
 
             //flush the output
