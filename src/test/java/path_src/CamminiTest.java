@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 import rules.tree.Task;
+import rules.tree.Trees;
 
 /**
  * Job 11: stepping through the possible paths.
@@ -21,10 +22,6 @@ public class CamminiTest {
         return c;
     }
 
-    private static String ide(Task t) {
-        return t.getProperties().getGeneralInfo().getIde();
-    }
-
     private static Task[] tasks(int n) {
         Task[] t = new Task[n];
         for (int i = 0; i < n; i++) {
@@ -37,27 +34,27 @@ public class CamminiTest {
     public void stepThroughInterleavingDisablingAndSuspendResume() {
         Task[] t = tasks(5);
         Cammini inter = new Cammini(new Cammino(new IStep(path(t[0]), path(t[1], t[2]))));
-        inter.stepOver(ide(t[1]));
-        inter.stepOver(ide(t[0]));
+        inter.stepOver(Trees.ide(t[1]));
+        inter.stepOver(Trees.ide(t[0]));
         // Once one side is done, the whole of the other side remains.
-        assertEquals(ide(t[2]), inter.getOnePossible().toString());
+        assertEquals(Trees.ide(t[2]), inter.getOnePossible().toString());
 
         Cammini dis = new Cammini(new Cammino(new DStep(path(t[0], t[1]), path(t[2], t[3]))));
-        dis.stepOver(ide(t[0]));
-        assertEquals("(" + ide(t[1]) + "[>" + ide(t[2]) + "," + ide(t[3]) + ")", dis.getOnePossible().toString());
-        dis.stepOver(ide(t[2]));
-        assertEquals(ide(t[3]), dis.getOnePossible().toString());
+        dis.stepOver(Trees.ide(t[0]));
+        assertEquals("(" + Trees.ide(t[1]) + "[>" + Trees.ide(t[2]) + "," + Trees.ide(t[3]) + ")", dis.getOnePossible().toString());
+        dis.stepOver(Trees.ide(t[2]));
+        assertEquals(Trees.ide(t[3]), dis.getOnePossible().toString());
 
         // B may suspend A again each time it finishes.
-        String whole = "(" + ide(t[0]) + "," + ide(t[1]) + "|>" + ide(t[2]) + "," + ide(t[3]) + ")";
+        String whole = "(" + Trees.ide(t[0]) + "," + Trees.ide(t[1]) + "|>" + Trees.ide(t[2]) + "," + Trees.ide(t[3]) + ")";
         Cammini sus = new Cammini(new Cammino(new SStep(path(t[0], t[1]), path(t[2], t[3]))));
         for (int i = 0; i < 2; i++) {
-            sus.stepOver(ide(t[2]));
-            sus.stepOver(ide(t[3]));
+            sus.stepOver(Trees.ide(t[2]));
+            sus.stepOver(Trees.ide(t[3]));
             assertEquals(whole, sus.getOnePossible().toString());
         }
-        sus.stepOver(ide(t[0]));
-        sus.stepOver(ide(t[1]));
+        sus.stepOver(Trees.ide(t[0]));
+        sus.stepOver(Trees.ide(t[1]));
         assertNull(sus.getOnePossible());
         assertEquals("Non ci sono cammini", sus.toString());
     }
@@ -66,8 +63,8 @@ public class CamminiTest {
     public void interleavingLeftWithOneSideKeepsAllTheOtherSteps() {
         Task[] t = tasks(3);
         Cammino c = new Cammino(new IStep(path(t[0]), path(t[1], t[2])));
-        c.stepOver(ide(t[0]));
-        assertEquals(ide(t[1]) + "," + ide(t[2]), c.toString());
+        c.stepOver(Trees.ide(t[0]));
+        assertEquals(Trees.ide(t[1]) + "," + Trees.ide(t[2]), c.toString());
     }
 
     @Test
@@ -75,9 +72,9 @@ public class CamminiTest {
         Task[] t = tasks(5);
         Cammini c = new Cammini(new Cammino(new DStep(path(t[0]), path(t[1], t[2]))));
         c.addCammino(new Cammino(new SStep(path(t[3]), path(t[4]))));
-        c.change(ide(t[1]));
-        assertEquals(ide(t[1]) + "," + ide(t[2]), c.getOnePossible().toString());
-        c.change(ide(t[4]));
+        c.change(Trees.ide(t[1]));
+        assertEquals(Trees.ide(t[1]) + "," + Trees.ide(t[2]), c.getOnePossible().toString());
+        c.change(Trees.ide(t[4]));
         assertEquals(true, ((SStep) ((Cammino) c.camm.elementAt(1)).getStep(0)).isSuspend());
     }
 
@@ -90,11 +87,11 @@ public class CamminiTest {
         c.addCammino(new Cammino());
         assertEquals(3, c.size());
 
-        assertEquals(ide(t[0]) + "," + ide(t[1]), c.getOnePossible().toString());
-        assertEquals(ide(t[0]) + "," + ide(t[2]), c.getOnePossible().toString());
-        assertEquals(ide(t[0]) + "," + ide(t[2]), c.getOnePossible(t[0], t[2]).toString());
+        assertEquals(Trees.ide(t[0]) + "," + Trees.ide(t[1]), c.getOnePossible().toString());
+        assertEquals(Trees.ide(t[0]) + "," + Trees.ide(t[2]), c.getOnePossible().toString());
+        assertEquals(Trees.ide(t[0]) + "," + Trees.ide(t[2]), c.getOnePossible(t[0], t[2]).toString());
         assertNull(c.getOnePossible(t[1], t[2]));
-        assertEquals(ide(t[3]), c.getOnePossible(t[3]).toString());
+        assertEquals(Trees.ide(t[3]), c.getOnePossible(t[3]).toString());
 
         Cammini some = (Cammini) c.clone();
         some.someContains(t[1], t[3]);
@@ -102,15 +99,15 @@ public class CamminiTest {
         Cammini only = (Cammini) c.clone();
         only.onlyContains(t[0], t[2]);
         assertEquals(1, only.size());
-        c.onlyStartWith(ide(t[0]));
+        c.onlyStartWith(Trees.ide(t[0]));
         assertEquals(2, c.size());
 
         c.updateIterative();
-        assertEquals(ide(t[0]) + "," + ide(t[1]) + "," + ide(t[0]) + "," + ide(t[2]), c.getCammino(2).toString());
+        assertEquals(Trees.ide(t[0]) + "," + Trees.ide(t[1]) + "," + Trees.ide(t[0]) + "," + Trees.ide(t[2]), c.getCammino(2).toString());
         // Paths that do not start with the step go, and so do those it empties.
-        c.stepOver(ide(t[0]));
-        c.stepOver(ide(t[1]));
+        c.stepOver(Trees.ide(t[0]));
+        c.stepOver(Trees.ide(t[1]));
         assertEquals(1, c.size());
-        assertEquals(ide(t[0]) + "," + ide(t[2]), c.getOnePossible().toString());
+        assertEquals(Trees.ide(t[0]) + "," + Trees.ide(t[2]), c.getOnePossible().toString());
     }
 }
