@@ -221,7 +221,7 @@ public class TSConnStructure {
                     index=findIndexOfSon();
                     grand_father.taskdElements.removeElementAt(index);
                     grand_father.taskdElements.insertElementAt(ics, index);
-                    ics.setFather((TSConnStructure)grand_father.taskdElements.elementAt(index));
+                    ics.setFather(father);
                     ics.setGrandFather(grand_father);
                 }
                 else{
@@ -236,8 +236,8 @@ public class TSConnStructure {
                         }
                         else{
                             taskdElements.addElement((TSConnStructure)ics.taskdElements.elementAt(g));
-                            ics.father=(TSConnStructure)taskdElements.elementAt(g);
-                            ics.grand_father=this;
+                            ((TSConnStructure)taskdElements.elementAt(g)).father=ics.father;
+                            ((TSConnStructure)taskdElements.elementAt(g)).grand_father=this;
                         }
                     }
                 }
@@ -252,7 +252,7 @@ public class TSConnStructure {
                         index=findIndexOfSon();
                         grand_father.taskdElements.removeElementAt(index);
                         grand_father.taskdElements.insertElementAt(ics, index);
-                        ics.setFather((TSConnStructure)grand_father.taskdElements.elementAt(index));
+                        ics.setFather(father);
                         ics.setGrandFather(grand_father);
                     }
                     else{
@@ -264,8 +264,8 @@ public class TSConnStructure {
                             }
                             else{
                                 taskdElements.addElement((TSConnStructure)ics.taskdElements.elementAt(g));
-                                ics.father=(TSConnStructure)taskdElements.elementAt(g);
-                                ics.grand_father=this;
+                                ((TSConnStructure)taskdElements.elementAt(g)).father=ics.father;
+                                ((TSConnStructure)taskdElements.elementAt(g)).grand_father=this;
                             }
                         }
                     }

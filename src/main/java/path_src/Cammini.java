@@ -259,8 +259,8 @@ public class Cammini implements Serializable, Cloneable {
 		if (number >= camm.size())
 			number = 0;
 		if (number < camm.size()) {
-			// Unlike the two-task variant, number grows once per path examined. It can therefore
-			// pass size() and is only wrapped on the next call.
+			// Unlike the two-task variant, number grows once per path examined, and after a match
+			// it points just past the matching path, so the next call starts from there.
 			int limit = number;
 			for (int i = limit; i < camm.size(); i++) {
 				Cammino one = (Cammino) camm.elementAt(i);
@@ -270,7 +270,7 @@ public class Cammini implements Serializable, Cloneable {
 			}
 			for (int i = 0; i < limit; i++) {
 				Cammino one = (Cammino) camm.elementAt(i);
-				number++;
+				number = i + 1;
 				if (one.contains(start))
 					return (Cammino) one.clone();
 			}

@@ -33,8 +33,8 @@ public class OperatoreCTT implements java.io.Serializable {
         this.op = op;
         a = new Operando(v1);
         b = new Operando(v2);
-        // Only two plain tasks take basicPath; any nested operand goes through complexPath, which
-        // also handles the PI and PE codes that basicPath ignores.
+        // Only two plain tasks take basicPath; any nested operand goes through complexPath. Both
+        // treat PI as interleaving and PE as enabling.
         if (a.isSimple() && b.isSimple()) {
             basicPath();
         } else {
@@ -55,13 +55,13 @@ public class OperatoreCTT implements java.io.Serializable {
         if (op.equals(C)) {
             path = new Cammini(A);
             path.addCammino(B);
-        } else if (op.equals(I) || op.equals(II)) {
+        } else if (op.equals(I) || op.equals(II) || op.equals(PI)) {
             path = new Cammini(new Cammino(new IStep(A, B)));
         } else if (op.equals(D)) {
             path = new Cammini(new Cammino(new DStep(A, B)));
         } else if (op.equals(S)) {
             path = new Cammini(new Cammino(new SStep(A, B)));
-        } else if (op.equals(E)) {
+        } else if (op.equals(E) || op.equals(PE)) {
             // Enabling puts both tasks in one path, A before B.
             path = new Cammini(new Cammino(A, B));
         }

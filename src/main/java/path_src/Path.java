@@ -384,10 +384,11 @@ public class Path {
                 return v;
         }
 
-        // The second part runs on the untouched paths, since the first search may have removed
-        // paths from pC; the nested call resets start and end, so they are restored after it.
+        // The second part runs on a fresh copy of the untouched paths, since the first search may
+        // have removed paths from pC and this one must not remove them from original; the nested
+        // call resets start and end, so they are restored after it.
         Hashtable copiaPC = pC;
-        pC = original;
+        ripristinaPC();
         Vector v2 = getPath(from, end);
         pC = copiaPC;
         this.start = start;

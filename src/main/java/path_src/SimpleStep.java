@@ -102,7 +102,7 @@ public class SimpleStep extends Step implements java.io.Serializable, Cloneable 
     }
 
     /**
-     * searchIter always returns a step on this task, not on the iterative descendant it found.
+     * searchIter returns a step on the iterative task it found, this one or a descendant.
      */
     boolean containsIterative() {
         Step s = searchIter(task);
@@ -127,7 +127,7 @@ public class SimpleStep extends Step implements java.io.Serializable, Cloneable 
      */
     private Step searchIter(Task iterative) {
         if (iterative.getProperties().getGeneralInfo().isIterative())
-            return new SimpleStep(task);
+            return new SimpleStep(iterative);
 
         if (iterative.isLeaf())
             return null;

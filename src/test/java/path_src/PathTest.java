@@ -44,6 +44,10 @@ public class PathTest {
         assertArrayEquals(new Object[] {a, b, c2}, v.toArray());
         assertEquals(v, path.getOtherPath());
         assertNull(path.getPath(b, c1, c2));
+        // A search through a middle task leaves the untouched paths for the next one.
+        Path fresh = new Path(root);
+        fresh.getPath(a, b, c2);
+        assertArrayEquals(new Object[] {a, b, c1}, fresh.getPath(a, b, c1).toArray());
     }
 
     @Test
@@ -69,5 +73,8 @@ public class PathTest {
         String cammini = new Espressione(root.getNode().getChild(), 4).getCammini().toString().trim();
         String a_ = Trees.ide(a), b_ = Trees.ide(b), c_ = Trees.ide(c), d_ = Trees.ide(d);
         assertEquals("((" + a_ + "[>" + c_ + ")|>" + d_ + ")\n((" + b_ + "[>" + c_ + ")|>" + d_ + ")", cammini);
+        // Synchronization and enabling with information between two plain tasks.
+        assertEquals("(" + a_ + "|||" + b_ + ")", new OperatoreCTT(OperatoreCTT.PI, a, b).getPath().toString().trim());
+        assertEquals(a_ + "," + b_, new OperatoreCTT(OperatoreCTT.PE, a, b).getPath().toString().trim());
     }
 }

@@ -139,6 +139,7 @@ public class CompositeTask extends Rectangle implements Serializable {
 
     public void update() {
         for (int i = 0; i < children; i++) {
+            add(child[i].getRect());
             update(child[i]);
         }
     }
@@ -148,7 +149,7 @@ public class CompositeTask extends Rectangle implements Serializable {
             Task task[] = t.getNode().getChild();
             int count = t.getNode().numberOfChildren();
             for (int i = 0; i < count; i++) {
-                union(task[i].getRect());
+                add(task[i].getRect());
                 update(task[i]);
             }
         }

@@ -8,6 +8,7 @@ import calreLor.TaskdCOOP;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.util.StringTokenizer;
@@ -33,6 +34,7 @@ public class XMLGenerator {
      * This function generates the xml file.
      */
     public static void xmlEncoder(File fileName, Task task) {
+        PrintStream pw = null;
         try {
             //Save current system directory
             String curDirS = System.getProperty("user.dir");
@@ -41,7 +43,7 @@ public class XMLGenerator {
             FileOutputStream fo = new FileOutputStream(fileName);
 
             //Get the PrintStream
-            PrintStream pw = new PrintStream(fo, true, "UTF-8");
+            pw = new PrintStream(fo, true, "UTF-8");
 
             // The absolute paths are split on backslashes only, so the relative DTD path is found
             // only for backslash-separated paths. A path with no backslash is a single token, and
@@ -117,8 +119,15 @@ public class XMLGenerator {
             //flush the output
             pw.flush();
             pw.close();
+            // The print stream keeps write errors to itself, so they are asked for here.
+            if (pw.checkError()) {
+                throw new IOException("the file could not be written completely");
+            }
         } catch (Exception e) {
             //An exception happened
+            if (pw != null) {
+                pw.close();
+            }
             JFrame layoutEditor = new JFrame();
             // Any failure while writing is only reported in this dialog and is not propagated. The
             // file may then hold partial output.
@@ -392,10 +401,10 @@ public class XMLGenerator {
         }
         pw.println();
 
-        pw.append("<ConditionLiteral value=").append("\"").append(rule.getOperand1()).append("\"/>");
+        pw.append("<ConditionLiteral value=").append("\"").append(sanitize(String.valueOf(rule.getOperand1()))).append("\"/>");
         pw.println();
 
-        pw.append("<ConditionLiteral value=").append("\"").append(rule.getOperand2()).append("\"/>");
+        pw.append("<ConditionLiteral value=").append("\"").append(sanitize(String.valueOf(rule.getOperand2()))).append("\"/>");
         pw.println();
 
         pw.println("</ConditionGroup>");
@@ -831,7 +840,7 @@ public class XMLGenerator {
 
                         // Rows with a null name are skipped. An object with an empty name matches
                         // no row.
-                        if (input[j][0] != null && !objdescr[i].getName().equals("")
+                        if (input[j][0] != null && !"".equals(objdescr[i].getName())
                                 && input[j][0].equals(objdescr[i].getName())) {
 
                             pw.println("  <InputAction Description=\"" + sanitize(input[j][1]) + "\" From=\"" + sanitize(input[j][2]) + "\"/>");
@@ -852,7 +861,7 @@ public class XMLGenerator {
                      * Output' section
                      */
                     for (int j = 0; j < output.length; j++) {
-                        if (output[j][0] != null && !objdescr[i].getName().equals("")
+                        if (output[j][0] != null && !"".equals(objdescr[i].getName())
                                 && output[j][0].equals(objdescr[i].getName())) {
                             pw.println("  <OutputAction Description=\"" + sanitize(output[j][1]) + "\" To=\"" + sanitize(output[j][2]) + "\"/>");
                             entrato = true;

@@ -103,6 +103,9 @@ public class TaskTreeTest {
         assertEquals(new Point(42, 216), left.startPriorityLine());
         assertEquals(new Point(80, 226), left.endPriorityLine());
         assertNull(right.endPriorityLine());
+        father.getNode().update();
+        assertTrue(father.getNode().contains(left.getRect()));
+        assertTrue(father.getNode().contains(right.getRect()));
 
         assertEquals(32, Priority.HP);
         assertEquals(32, Priority.WP);

@@ -64,7 +64,7 @@ public class XMLGeneratorTest {
         ConditionRule rule = new ConditionRule();
         rule.setOperand1("dates");
         rule.setOperator("neq");
-        rule.setOperand2("none");
+        rule.setOperand2("<none> & \"all\"");
         pay.getStructuredPrecondition().addChild(rule);
 
         Document doc = saveAndRead(root);
@@ -84,7 +84,7 @@ public class XMLGeneratorTest {
 
         Element condition = (Element) element(doc, "Task", 2).getElementsByTagName("ConditionGroup").item(1);
         assertEquals("neq", condition.getAttribute("operator"));
-        assertEquals("none", ((Element) condition.getElementsByTagName("ConditionLiteral").item(1)).getAttribute("value"));
+        assertEquals("<none> & \"all\"", ((Element) condition.getElementsByTagName("ConditionLiteral").item(1)).getAttribute("value"));
     }
 
     @Test

@@ -38,12 +38,11 @@ import utils.CTTEutility;
   private static final ImageIcon NEW_INTER = CTTEutility.createImageIcon("images"+File.separator+"newinter.gif");
   		
   /**
-   * The OLD and NEW cooperative combo icons load the same file. NEW_COOP loads a combo file, so
-   * equals checks in getImageString may match more than one constant.
+   * NEW_COOP loads the same combo file as NEW_COMBO_COOP.
    */
   private static final ImageIcon OLD_COMBO_COOP = CTTEutility.createImageIcon("images"+File.separator+"combocooperation.gif");
   private static final ImageIcon GEOM_COMBO_COOP = CTTEutility.createImageIcon("images"+File.separator+"geomcoopcombo.gif");
-  private static final ImageIcon NEW_COMBO_COOP = CTTEutility.createImageIcon("images"+File.separator+"combocooperation.gif");
+  private static final ImageIcon NEW_COMBO_COOP = CTTEutility.createImageIcon("images"+File.separator+"newcoopcombo.gif");
   private static final ImageIcon OLD_COOP = CTTEutility.createImageIcon("images"+File.separator+"cooperation.gif");
   private static final ImageIcon GEOM_COOP = CTTEutility.createImageIcon("images"+File.separator+"geomcoop.gif");
   private static final ImageIcon NEW_COOP = CTTEutility.createImageIcon("images"+File.separator+"newcoopcombo.gif");
