@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 /**
- * Job 7: structured conditions.
+ * Structured conditions.
  */
 public class ConditionRuleTest {
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /**
- * Job 4: the precedence of the operator strings.
+ * The precedence of the operator strings.
  */
 public class PrecOpeTest {
 

@@ -18,7 +18,7 @@ import rules.tree.properties.ObjectsDescriptor;
 import rules.tree.properties.Priority;
 
 /**
- * Job 9: converting between Task and Taskd.
+ * Converting between Task and Taskd.
  */
 public class TaskdTest {
 

@@ -11,7 +11,7 @@ import rules.tree.Trees;
 import rules.tree.properties.Priority;
 
 /**
- * Job 12: the data of the cooperative precondition checks.
+ * The data of the cooperative precondition checks.
  */
 public class CoopControllaPrecondsTest {
 

@@ -13,7 +13,7 @@ import rules.tree.Task;
 import rules.tree.Trees;
 
 /**
- * Job 13: reducing a boolean tree of tasks.
+ * Reducing a boolean tree of tasks.
  */
 public class TSConnStructureTest {
 

@@ -9,7 +9,7 @@ import rules.tree.Task;
 import rules.tree.Trees;
 
 /**
- * Job 11: stepping through the possible paths.
+ * Stepping through the possible paths.
  */
 public class CamminiTest {
 

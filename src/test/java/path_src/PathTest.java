@@ -13,7 +13,7 @@ import rules.tree.Trees;
 import rules.tree.properties.Priority;
 
 /**
- * Job 10: computing a path between two tasks.
+ * Computing a path between two tasks.
  */
 public class PathTest {
 

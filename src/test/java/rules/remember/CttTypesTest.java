@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 5: editing the task types.
+ * Editing the task types.
  */
 public class CttTypesTest {
 

@@ -22,7 +22,7 @@ import rules.tree.properties.IconRepresentation;
 import rules.tree.properties.Priority;
 
 /**
- * Jobs 1 to 3: building and editing a tree, laying it out, walking it.
+ * Building and editing a tree, laying it out, walking it.
  */
 public class TaskTreeTest {
 

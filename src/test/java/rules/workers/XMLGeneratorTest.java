@@ -22,7 +22,7 @@ import rules.tree.properties.Priority;
 import utils.CTTEutility;
 
 /**
- * Job 8: saving a task model as XML, plain and cooperative.
+ * Saving a task model as XML, plain and cooperative.
  */
 public class XMLGeneratorTest {
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 6: platforms of the application, of a task and of its objects.
+ * Platforms of the application, of a task and of its objects.
  */
 public class PlatformsTest {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 4: names of the temporal operators.
+ * Names of the temporal operators.
  */
 public class PriorityTest {
 
