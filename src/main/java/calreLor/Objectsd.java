@@ -114,10 +114,9 @@ public class Objectsd implements Serializable, Cloneable{
 	 */
 	public static Objectsd convertFrom_ctte_Objectsd(ObjectsDescriptor val)
 	{
-		// The platform array must have at least three entries: index 0 is pda, 1 is des, 2 is
-		// cell. Null vectors are passed and then replaced just below, so the result never holds
-		// null vectors.
-		Objectsd objd = new Objectsd (val.getName(), val.getClass_(), val.getType(), val.getAccessMode(), val.getCardinality(), null,  null, val.getPlatforms()[0], val.getPlatforms()[1], val.getPlatforms()[2], val.getNewPlatform());
+		// The platform array must have at least the PDA, DES and CEL entries. Null vectors are
+		// passed and then replaced just below, so the result never holds null vectors.
+		Objectsd objd = new Objectsd (val.getName(), val.getClass_(), val.getType(), val.getAccessMode(), val.getCardinality(), null,  null, val.getPlatforms()[ObjectsDescriptor.PDA], val.getPlatforms()[ObjectsDescriptor.DES], val.getPlatforms()[ObjectsDescriptor.CEL], val.getNewPlatform());
 		objd.act_input = new Vector();
 		objd.act_output = new Vector();
 		return objd;
@@ -134,11 +133,11 @@ public class Objectsd implements Serializable, Cloneable{
 		objd.setClass_(obj_class);
 		objd.setCardinality(obj_card);
 		objd.setAccessMode(obj_access_mode);
-		objd.setPlatform(0, obj_pda);
-		objd.setPlatform(1, obj_des);
-		objd.setPlatform(2, obj_cell);
-		// Slot 3 is always written as false because this class keeps no fourth platform flag.
-		objd.setPlatform(3, false);
+		objd.setPlatform(ObjectsDescriptor.PDA, obj_pda);
+		objd.setPlatform(ObjectsDescriptor.DES, obj_des);
+		objd.setPlatform(ObjectsDescriptor.CEL, obj_cell);
+		// VOC is always written as false because this class keeps no fourth platform flag.
+		objd.setPlatform(ObjectsDescriptor.VOC, false);
 		objd.setNewPlatform (newPlatforms);
 		return objd;
 	}

@@ -8,7 +8,9 @@ import java.util.Vector;
 
 import rules.tree.CompositeTask;
 import rules.tree.Task;
+import rules.tree.properties.General;
 import rules.tree.properties.ObjectsDescriptor;
+import rules.tree.properties.Priority;
 
 /**
  * Task-tree node that converts to and from rules.tree.Task. It keeps its tree links (father,
@@ -215,11 +217,11 @@ public class Taskd extends SeriableCloneable implements Serializable, Cloneable 
     res.getProperties().getPerformance().setMax(max);
     res.getProperties().getPerformance().setMin(min);
     res.getProperties().getPerformance().setAverage(average);
-    // Platform indexes 0, 1 and 2 must match the reads into pda, desktop and mobile_phone in
+    // The platform indexes must match the reads into pda, desktop and mobile_phone in
     // copyFrom_ctte_Taskd.
-    res.getProperties().getGeneralInfo().setPlatform(0, pda, res.getProperties().getObjects().getObjects());
-    res.getProperties().getGeneralInfo().setPlatform(1, desktop, res.getProperties().getObjects().getObjects());
-    res.getProperties().getGeneralInfo().setPlatform(2, mobile_phone, res.getProperties().getObjects().getObjects());
+    res.getProperties().getGeneralInfo().setPlatform(General.PDA, pda, res.getProperties().getObjects().getObjects());
+    res.getProperties().getGeneralInfo().setPlatform(General.DES, desktop, res.getProperties().getObjects().getObjects());
+    res.getProperties().getGeneralInfo().setPlatform(General.CEL, mobile_phone, res.getProperties().getObjects().getObjects());
   }
 
   public void copyFrom_ctte_Taskd(Task val) {
@@ -300,9 +302,9 @@ public class Taskd extends SeriableCloneable implements Serializable, Cloneable 
     min = val.getProperties().getPerformance().getMin();
     average = val.getProperties().getPerformance().getAverage();
 
-    pda = val.getProperties().getGeneralInfo().getPlatform()[0];
-    desktop = val.getProperties().getGeneralInfo().getPlatform()[1];
-    mobile_phone = val.getProperties().getGeneralInfo().getPlatform()[2];
+    pda = val.getProperties().getGeneralInfo().getPlatform()[General.PDA];
+    desktop = val.getProperties().getGeneralInfo().getPlatform()[General.DES];
+    mobile_phone = val.getProperties().getGeneralInfo().getPlatform()[General.CEL];
     new_platform = null;
     taskb = null;
 
@@ -313,34 +315,34 @@ public class Taskd extends SeriableCloneable implements Serializable, Cloneable 
    * other unlisted code gives null.
    */
   public String convert_prior_string(int ope) {
-    if (ope == 10) {
+    if (ope == Priority.CHOICE) {
       return " [] ";
     }
-    else if (ope == 9) {
+    else if (ope == Priority.ORDERINDENPENDENCY) {
       return " |=| ";
     }
-    else if (ope == 8) {
+    else if (ope == Priority.CONCURRENT) {
       return " ||| ";
     }
-    else if (ope == 7) {
+    else if (ope == Priority.CONCURRENTWITHINFO) {
       return " |[]| ";
     }
-    else if (ope == 6) {
+    else if (ope == Priority.CTTPARALLEL) {
       return " || ";
     }
-    else if (ope == 5) {
+    else if (ope == Priority.CTTDISABLING) {
       return " [> ";
     }
-    else if (ope == 4) {
+    else if (ope == Priority.SUSPENDRESUME) {
       return " |> ";
     }
-    else if (ope == 3) {
+    else if (ope == Priority.ENABLING) {
       return " >> ";
     }
-    else if (ope == 2) {
+    else if (ope == Priority.ENEBLINGWITHINFO) {
       return " []>> ";
     }
-    else if (ope == -1) {
+    else if (ope == Priority.DEFAULT) {
       return "";
     }
     else {
@@ -355,41 +357,41 @@ public class Taskd extends SeriableCloneable implements Serializable, Cloneable 
   public int convert_string_prior(String operatore) {
     if (operatore != null) {
       if (operatore.equals("")) {
-        return -1;
+        return Priority.DEFAULT;
       }
     }
     else {
-      return -1;
+      return Priority.DEFAULT;
     }
     if (operatore.equals(" [] ")) {
-      return 10;
+      return Priority.CHOICE;
     }
     else if (operatore.equals(" |=| ")) {
-      return 9;
+      return Priority.ORDERINDENPENDENCY;
     }
     else if (operatore.equals(" ||| ")) {
-      return 8;
+      return Priority.CONCURRENT;
     }
     else if (operatore.equals(" |[]| ")) {
-      return 7;
+      return Priority.CONCURRENTWITHINFO;
     }
     else if (operatore.equals(" || ")) {
-      return 6;
+      return Priority.CTTPARALLEL;
     }
     else if (operatore.equals(" [> ")) {
-      return 5;
+      return Priority.CTTDISABLING;
     }
     else if (operatore.equals(" |> ")) {
-      return 4;
+      return Priority.SUSPENDRESUME;
     }
     else if (operatore.equals(" >> ")) {
-      return 3;
+      return Priority.ENABLING;
     }
     else if (operatore.equals(" []>> ")) {
-      return 2;
+      return Priority.ENEBLINGWITHINFO;
     }
     else {
-      return -1;
+      return Priority.DEFAULT;
     }
   }
 

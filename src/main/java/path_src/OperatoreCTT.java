@@ -12,17 +12,17 @@ import rules.tree.properties.Priority;
 public class OperatoreCTT implements java.io.Serializable {
     static public final long serialVersionUID = 465214777437993483L;
     /**
-     * Operator codes come from Priority by number; each constant is compared with equals against
-     * the op passed in, so an op matching none of them leaves path null.
+     * Operator names come from Priority; each constant is compared with equals against the op
+     * passed in, so an op matching none of them leaves path null.
      */
-    static public final String C = Priority.getStringPriority(10);
-    static public final String I = Priority.getStringPriority(8);
-    static public final String II = Priority.getStringPriority(9);
-    static public final String D = Priority.getStringPriority(5);
-    static public final String S = Priority.getStringPriority(4);
-    static public final String E = Priority.getStringPriority(3);
-    static public final String PI = Priority.getStringPriority(7);
-    static public final String PE = Priority.getStringPriority(2);
+    static public final String C = Priority.getStringPriority(Priority.CHOICE);
+    static public final String I = Priority.getStringPriority(Priority.CONCURRENT);
+    static public final String II = Priority.getStringPriority(Priority.ORDERINDENPENDENCY);
+    static public final String D = Priority.getStringPriority(Priority.CTTDISABLING);
+    static public final String S = Priority.getStringPriority(Priority.SUSPENDRESUME);
+    static public final String E = Priority.getStringPriority(Priority.ENABLING);
+    static public final String PI = Priority.getStringPriority(Priority.CONCURRENTWITHINFO);
+    static public final String PE = Priority.getStringPriority(Priority.ENEBLINGWITHINFO);
 
     private String op;
     private Operando a;

@@ -16,6 +16,7 @@ import rules.tree.properties.General;
 import rules.tree.properties.IconRepresentation;
 import rules.tree.properties.Objects;
 import rules.tree.properties.Performance;
+import rules.tree.properties.Priority;
 import rules.tree.properties.PropertiesList;
 
 /**
@@ -80,8 +81,8 @@ public class Task implements Serializable {
         father = null;
         rightSon = null;
         leftSon = null;
-        // Stays at -1 until setPriority is called.
-        priority = -1;
+        // Stays at Priority.DEFAULT until setPriority is called.
+        priority = Priority.DEFAULT;
         line = new LineBorder(Color.BLACK);
         properties = new PropertiesList(design);
         nodo = null;

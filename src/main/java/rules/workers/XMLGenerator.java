@@ -18,6 +18,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import rules.tree.Task;
+import rules.tree.properties.General;
 import rules.tree.properties.ObjectsDescriptor;
 import rules.tree.properties.Priority;
 import utils.CTTEutility;
@@ -591,19 +592,18 @@ public class XMLGenerator {
         pw.println("  <Type>" + sanitize(type) + "</Type>");
         pw.println("  <Description>" + sanitize(description) + "</Description>");
 
-        // The platform array needs at least four entries, by fixed index: 0 Pda, 1 Desktop, 2
-        // Cellphone, 3 Vocal.
+        // The platform array needs all four entries, PDA to VOC.
         boolean[] plat = t.getProperties().getGeneralInfo().getPlatform();
-        if (plat[0]) {
+        if (plat[General.PDA]) {
             pw.println("  <Platform> Pda </Platform>");
         }
-        if (plat[1]) {
+        if (plat[General.DES]) {
             pw.println("  <Platform> Desktop </Platform>");
         }
-        if (plat[2]) {
+        if (plat[General.CEL]) {
             pw.println("  <Platform> Cellphone </Platform>");
         }
-        if (plat[3]) {
+        if (plat[General.VOC]) {
             pw.println("  <Platform> Vocal </Platform>");
         }
 
@@ -810,18 +810,17 @@ public class XMLGenerator {
                      * Writing Objects Platform
                      */
                     boolean[] plat = objdescr[i].getPlatforms();
-                    // The platform array needs at least four entries, with the same index order as
-                    // for tasks.
-                    if (plat[0]) {
+                    // The platform array needs all four entries, PDA to VOC, as for tasks.
+                    if (plat[ObjectsDescriptor.PDA]) {
                         pw.println("  <Platform> Pda </Platform>");
                     }
-                    if (plat[1]) {
+                    if (plat[ObjectsDescriptor.DES]) {
                         pw.println("  <Platform> Desktop </Platform>");
                     }
-                    if (plat[2]) {
+                    if (plat[ObjectsDescriptor.CEL]) {
                         pw.println("  <Platform> Cellphone </Platform>");
                     }
-                    if (plat[3]) {
+                    if (plat[ObjectsDescriptor.VOC]) {
                         pw.println("  <Platform> Vocal </Platform>");
                     }
 

@@ -84,9 +84,8 @@ public class General implements Serializable
     
     category = design;
     
-    // One flag per index PDA, DES, CEL, VOC, all false at first; numbPlat matches this length of
-    // 4.
-    platform = new boolean[4];
+    // One flag per index PDA, DES, CEL, VOC, all false at first.
+    platform = new boolean[numbPlat];
     for (int i = 0; i < platform.length; i++)
      platform[i] = false;
     newplatform = new Vector();

@@ -78,7 +78,7 @@ import utils.CTTEutility;
    * Shared by every caller, so setType changes the icon style everywhere at once. Valid values are
    * OLD, GEOM and NEW.
    */
-  private static int type = 1;
+  private static int type = OLD;
 
   public static int getType()
   {
