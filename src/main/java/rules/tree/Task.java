@@ -168,16 +168,6 @@ public class Task implements Serializable {
         Point p = null;
         if (father != null) {
             p = new Point();
-            boolean preCond = false, postCond = false, obj = false;
-            if (father.getStructuredPrecondition() != null && father.getStructuredPrecondition().getChildCount() > 0) {
-                preCond = true;
-            }
-            if (father.getStructuredPostcondition() != null && father.getStructuredPostcondition().getChildCount() > 0) {
-                postCond = true;
-            }
-            if (!father.getProperties().getObjects().objectIsEmpty()) {
-                obj = true;
-            }
             ImageIcon img = IconRepresentation.getImage(father.getProperties().getGeneralInfo().getCategory());
             p.setLocation(img.getIconWidth() / 2 + father.getX(),
                     img.getIconHeight() + father.getY());
@@ -299,16 +289,6 @@ public class Task implements Serializable {
      */
     public Point endLinePoint() {
         Point p = new Point();
-        boolean preCond = false, postCond = false, obj = false;
-        if (getStructuredPrecondition() != null && getStructuredPrecondition().getChildCount() > 0) {
-            preCond = true;
-        }
-        if (getStructuredPostcondition() != null && getStructuredPostcondition().getChildCount() > 0) {
-            postCond = true;
-        }
-        if (!getProperties().getObjects().objectIsEmpty()) {
-            obj = true;
-        }
         ImageIcon img = IconRepresentation.getImage(properties.getGeneralInfo().getCategory());
         p.setLocation(img.getIconWidth() / 2 + getX(),
                 getY());
@@ -320,18 +300,7 @@ public class Task implements Serializable {
      * is (140, 65).
      */
     public Point startPriorityLine() {
-        Point p = null;
-        p = new Point();
-        boolean preCond = false, postCond = false, obj = false;
-        if (getStructuredPrecondition() != null && getStructuredPrecondition().getChildCount() > 0) {
-            preCond = true;
-        }
-        if (getStructuredPostcondition() != null && getStructuredPostcondition().getChildCount() > 0) {
-            postCond = true;
-        }
-        if (!getProperties().getObjects().objectIsEmpty()) {
-            obj = true;
-        }
+        Point p = new Point();
         ImageIcon img = IconRepresentation.getImage(getProperties().getGeneralInfo().getCategory());
         p.setLocation(img.getIconWidth() + getX(),
                 img.getIconHeight() / 2 + getY());
@@ -345,16 +314,6 @@ public class Task implements Serializable {
         Point p = null;
         if (rightSon != null) {
             p = new Point();
-            boolean preCond = false, postCond = false, obj = false;
-            if (rightSon.getStructuredPrecondition() != null && rightSon.getStructuredPrecondition().getChildCount() > 0) {
-                preCond = true;
-            }
-            if (rightSon.getStructuredPostcondition() != null && rightSon.getStructuredPostcondition().getChildCount() > 0) {
-                postCond = true;
-            }
-            if (!rightSon.getProperties().getObjects().objectIsEmpty()) {
-                obj = true;
-            }
             ImageIcon img = IconRepresentation.getImage(rightSon.getProperties().getGeneralInfo().getCategory());
             p.setLocation(rightSon.getX(),
                     img.getIconHeight() / 2 + rightSon.getY());

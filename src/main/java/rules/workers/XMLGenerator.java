@@ -196,14 +196,13 @@ public class XMLGenerator {
     private static void writeTaskCOOP(PrintStream pw, TaskdCOOP t) {
 
         //tutti i campi da stampare
-        String nfreq = new String("null");
-        String ncard = new String("null");
-        String ncomm = new String("null");
+        String nfreq = "null";
+        String ncard = "null";
+        String ncomm = "null";
         String category = "null";
         String longName = "null";
         String type = "null";
         String description = "null";
-        String precondition = "null";
         String max = "null";
         String min = "null";
         String average = "null";
@@ -229,9 +228,6 @@ public class XMLGenerator {
         }
         if (t.getDescription() != null && !t.getDescription().trim().equalsIgnoreCase("")) {
             description = t.getDescription();
-        }
-        if (t.getPrecondition() != null && !t.getPrecondition().trim().equalsIgnoreCase("")) {
-            precondition = t.getPrecondition();
         }
         if (t.getMax() != null && !t.getMax().trim().equalsIgnoreCase("")) {
             max = t.getMax();
@@ -419,8 +415,8 @@ public class XMLGenerator {
 
 
         //tutti i campi da stampare
-        String ninst = new String("null");
-        String nfreq = new String("null");
+        String ninst = "null";
+        String nfreq = "null";
         String category = "null";
         String longName = "null";
         String type = "null";
@@ -538,7 +534,6 @@ public class XMLGenerator {
         String nfreq = "";
         String type = "";
         String description = "";
-        String precondition = "";
         String max = "";
         String min = "";
         String average = "";
@@ -613,18 +608,6 @@ public class XMLGenerator {
             }
         }
 
-        if (t.getProperties().getGeneralInfo().getPrecondition() != null) {
-            if (t.getProperties().getGeneralInfo().getPrecondition().trim().
-                    equalsIgnoreCase("")) {
-                precondition = "null";
-            } else {
-                precondition = t.getProperties().getGeneralInfo().
-                        getPrecondition();
-            }
-        } else {
-            precondition = "null";
-        }
-
         // Precondition is always written. It is empty when there is no structured precondition,
         // because serializeRuleGroup writes nothing for null. Postcondition is written only when
         // it is present and non-empty.
@@ -645,7 +628,6 @@ public class XMLGenerator {
         if (t.getRightSon() != null) {
             int p = t.getPriority();
             String tempOp = Priority.getStringPriority(p);
-            String tmp2 = "Interleaving";
 
             pw.println("  <TemporalOperator name=\"" + sanitize(tempOp) + "\"/>");
         }
