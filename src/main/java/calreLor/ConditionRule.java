@@ -98,17 +98,17 @@ public class ConditionRule implements Serializable, Cloneable {
         else if (opl.equals("ends"))
             this.op = Operator.ends;
         else if (opl.equals("gt"))
-            this.op = ConditionRule.Operator.gt;
+            this.op = Operator.gt;
         else if (opl.equals("gteq"))
-            this.op = ConditionRule.Operator.gteq;
+            this.op = Operator.gteq;
         else if (opl.equals("lteq"))
-            this.op = ConditionRule.Operator.lteq;
+            this.op = Operator.lteq;
         else if (opl.equals("lt"))
-            this.op = ConditionRule.Operator.lt;
+            this.op = Operator.lt;
         else if (opl.equals("eq"))
-            this.op = ConditionRule.Operator.eq;
+            this.op = Operator.eq;
         else if (opl.equals("neq"))
-            this.op = ConditionRule.Operator.neq;
+            this.op = Operator.neq;
     }
 
 

@@ -94,8 +94,7 @@ public class Taskd extends SeriableCloneable implements Serializable, Cloneable 
    */
   public static Taskd convertFrom_ctte_Taskd(Task val, boolean isCoop) {
     if (convertedBack.containsKey(val)) {
-      Taskd toreturn = (Taskd)convertedBack.get(val);
-      return toreturn;
+      return (Taskd)convertedBack.get(val);
     }
     String cat = val.getProperties().getGeneralInfo().getCategory();
     if (cat.equals("User Task")) {

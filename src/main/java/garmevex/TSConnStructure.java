@@ -27,7 +27,7 @@ public class TSConnStructure {
      * setOperator is called and children are added.
      */
     public TSConnStructure () {
-        operator = new String("");
+        operator = "";
         taskdElements = new Vector();
         father = null;
         grand_father = null;
@@ -37,7 +37,7 @@ public class TSConnStructure {
      * Leaf constructor. Every reader of a leaf takes its Task from element 0 only.
      */
     public TSConnStructure (Task t, TSConnStructure ff, TSConnStructure gff) {
-        operator = new String("/");
+        operator = "/";
         taskdElements = new Vector();
         taskdElements.addElement(t);
         father = ff;
@@ -80,7 +80,7 @@ public class TSConnStructure {
             for(int h=0;h<taskdElements.size();h++) {
                 TSConnStructure tmp = (TSConnStructure)taskdElements.elementAt(h);
                 if(!tmp.operator.equals("/")) {
-                    (((TSConnStructure)taskdElements.elementAt(h))).taskBelongsToSubTree(tasknamesVector);
+                    tmp.taskBelongsToSubTree(tasknamesVector);
                 }
                 else {
 					boolean found2 = false;
@@ -232,10 +232,10 @@ public class TSConnStructure {
                     taskdElements.removeElementAt(0);
                     for (g=0; g<ics.taskdElements.size(); g++){
                         if (ics.operator.equals("/")){
-                            taskdElements.addElement((Task) ics.taskdElements.elementAt(g));
+                            taskdElements.addElement(ics.taskdElements.elementAt(g));
                         }
                         else{
-                            taskdElements.addElement((TSConnStructure)ics.taskdElements.elementAt(g));
+                            taskdElements.addElement(ics.taskdElements.elementAt(g));
                             ((TSConnStructure)taskdElements.elementAt(g)).father=ics.father;
                             ((TSConnStructure)taskdElements.elementAt(g)).grand_father=this;
                         }
@@ -260,10 +260,10 @@ public class TSConnStructure {
                         taskdElements.removeElementAt(0);
                         for (g=0; g<ics.taskdElements.size(); g++){
                             if (ics.operator.equals("/")){
-                                taskdElements.addElement((Task) ics.taskdElements.elementAt(g));
+                                taskdElements.addElement(ics.taskdElements.elementAt(g));
                             }
                             else{
-                                taskdElements.addElement((TSConnStructure)ics.taskdElements.elementAt(g));
+                                taskdElements.addElement(ics.taskdElements.elementAt(g));
                                 ((TSConnStructure)taskdElements.elementAt(g)).father=ics.father;
                                 ((TSConnStructure)taskdElements.elementAt(g)).grand_father=this;
                             }
@@ -327,7 +327,7 @@ public class TSConnStructure {
                         taskdElements.addElement(tempor.taskdElements.elementAt(0));
                     }
                     else{
-                        taskdElements.add((TSConnStructure)tempor.taskdElements.elementAt(g));
+                        taskdElements.add(tempor.taskdElements.elementAt(g));
                     }
                 }
                 reduceBooleanTree();

@@ -288,7 +288,7 @@ public class Cammini implements Serializable, Cloneable {
 	public String toString() {
 		if (size() == 0)
 			return "Non ci sono cammini";
-		String s = new String("\n");
+		String s = "\n";
 		for (int i = 0; i < size(); i++)
 			s = s + ((Cammino) camm.elementAt(i)).toString() + "\n";
 		s = s + "\n";

@@ -93,9 +93,7 @@ public static final long serialVersionUID = 6869021417832786141L;
 	 */
 	public String toString ()
 	{
-		String s = new String();
-		s = s + "(" + A.toString() + "[>" + B.toString() + ")";
-		return s;
+		return "(" + A.toString() + "[>" + B.toString() + ")";
 	}
 
 

@@ -104,9 +104,7 @@ public static final long serialVersionUID = -181210530360345789L;
 	 */
 	public String toString ()
 	{
-		String s = new String();
-		s = s + "(" + A.toString() + "|||" + B.toString() + ")";
-		return s;
+		return "(" + A.toString() + "|||" + B.toString() + ")";
 	}
 
 

@@ -234,8 +234,7 @@ public class Path {
 
             Cammino ci = cammini.getOnePossible(start, end);
             if (ci != null) {
-                Cammino p = new Cammino(ci, ci);
-                return p;
+                return new Cammino(ci, ci);
             }
 
             // altrimenti
@@ -305,13 +304,10 @@ public class Path {
             return null;
 
         Vector v = new Vector();
-        boolean trovatoStart = false;
-        boolean trovatoEnd = false;
 
         for (int i = 0; i < risolto.size(); i++) {
-            Object o = risolto.getStep(i);
             // topDown only yields SimpleStep entries, so this cast holds.
-            SimpleStep s = (SimpleStep) o;
+            SimpleStep s = (SimpleStep) risolto.getStep(i);
             Task task = s.getTask();
             v.addElement(task);
         }
@@ -321,7 +317,7 @@ public class Path {
 
         int posStart = -1;
         for (int i = 0; i < v.size(); i++)
-            if (((Task) v.elementAt(i)) == start) {
+            if (v.elementAt(i) == start) {
                 posStart = i;
                 break;
             }
@@ -330,7 +326,7 @@ public class Path {
 
         int posEnd = -1;
         for (int i = posStart; i < v.size(); i++) {
-            if (((Task) v.elementAt(i)) == end) {
+            if (v.elementAt(i) == end) {
                 posEnd = i;
                 break;
             }
@@ -364,9 +360,9 @@ public class Path {
 
         for (int i = 0; i < v.size(); i++) {
             comp.addElement(v.elementAt(i));
-            if (((Task) v.elementAt(i)) == start)
+            if (v.elementAt(i) == start)
                 b = true;
-            if ((b) && (((Task) v.elementAt(i)) == from)) {
+            if ((b) && (v.elementAt(i) == from)) {
                 posFrom = i;
                 break;
             }
@@ -375,7 +371,7 @@ public class Path {
         if (v.contains(end)) {
             int posEnd = -1;
             for (int i = posFrom; i < v.size(); i++) {
-                if (((Task) v.elementAt(i)) == end) {
+                if (v.elementAt(i) == end) {
                     posEnd = i;
                     break;
                 }
@@ -400,7 +396,7 @@ public class Path {
 
         posFrom = -1;
         for (int i = 0; i < v2.size(); i++) {
-            if (((Task) v2.elementAt(i)) == from) {
+            if (v2.elementAt(i) == from) {
                 posFrom = i;
                 break;
             }
@@ -422,14 +418,14 @@ public class Path {
         while (e.hasMoreElements()) {
             Task d = (Task) e.nextElement();
             System.out.print(d.getProperties().getGeneralInfo().getIde());
-            System.out.println((Cammini) pC.get(d));
+            System.out.println(pC.get(d));
         }
         System.out.println("****originale");
         e = original.keys();
         while (e.hasMoreElements()) {
             Task d = (Task) e.nextElement();
             System.out.print(d.getProperties().getGeneralInfo().getIde());
-            System.out.println((Cammini) original.get(d));
+            System.out.println(original.get(d));
         }
         System.out.println("Fine");
     }

@@ -62,9 +62,7 @@ public class SStep extends Step implements java.io.Serializable, Cloneable {
     }
 
     public String toString() {
-        String s = new String();
-        s = s + "(" + A.toString() + "|>" + B.toString() + ")";
-        return s;
+        return "(" + A.toString() + "|>" + B.toString() + ")";
     }
 
     public Object clone() {

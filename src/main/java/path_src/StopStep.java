@@ -5,6 +5,6 @@ package path_src;
  */
 class StopStep extends SimpleStep {
     public String toString() {
-        return new String("STOP");
+        return "STOP";
     }
 }
