@@ -16,7 +16,7 @@ public class ArrayOfName implements Serializable
 		count=i;
 		name=new String[count];
 		for(int j=0;j<count;j++)
-			name[j]=new String("");
+			name[j]="";
 	}
 	public void set_name(String s,int i)
 	{

@@ -7,8 +7,8 @@ public class figlioIterationSettato {
     
     public figlioIterationSettato(String nomeNodoInterazione) {
         nome=new String(nomeNodoInterazione);
-        padre=new String("");
-        avoOpzionale=new String("");
+        padre="";
+        avoOpzionale="";
     }
     
     public figlioIterationSettato() {
