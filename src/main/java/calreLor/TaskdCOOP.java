@@ -79,8 +79,7 @@ public class TaskdCOOP extends Taskd implements Serializable, Cloneable {
    * root.
    */
   public static Taskd convertFrom_ctte_TaskdCOOP(Task root, Task nextRoot) {
-    Task val = root;
-    String cat = val.getProperties().getGeneralInfo().getCategory();
+    String cat = root.getProperties().getGeneralInfo().getCategory();
     if (cat.equals("User Task")) {
       cat = "user";
     }
@@ -97,25 +96,24 @@ public class TaskdCOOP extends Taskd implements Serializable, Cloneable {
       cat = "cooperative";
     }
 
-    TaskdCOOP res = new TaskdCOOP(val.getProperties().getGeneralInfo().getIde(), cat);
-    convertedBack.put(val, res);
-    res.copyFrom_ctte_Taskd(val);
+    TaskdCOOP res = new TaskdCOOP(root.getProperties().getGeneralInfo().getIde(), cat);
+    convertedBack.put(root, res);
+    res.copyFrom_ctte_Taskd(root);
     // Connection data comes from nextRoot and overrides what copyFrom_ctte_Taskd read from root.
     // With no connection on nextRoot, both fields become null and no connection is written back.
     // With no nextRoot, root's values stay.
     if (nextRoot != null) {
-      Task connected = nextRoot;
-      if (connected.getProperties().getConnection() == null) {
+      if (nextRoot.getProperties().getConnection() == null) {
         res.belong = null;
         res.istanza = null;
       }
       else {
-        Task connectionTask = connected.getProperties().getConnection().getConnectionTask();
+        Task connectionTask = nextRoot.getProperties().getConnection().getConnectionTask();
         if (connectionTask != null) {
           res.istanza = connectionTask.getProperties().getGeneralInfo().getIde();
         }
         // Set even when the role is null, which suppresses the connection on the way back.
-        res.belong = connected.getProperties().getConnection().getRole();
+        res.belong = nextRoot.getProperties().getConnection().getRole();
       }
 
     }
